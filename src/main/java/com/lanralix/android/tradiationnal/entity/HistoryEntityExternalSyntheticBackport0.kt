@@ -1,0 +1,1 @@
+package com.lanralix.android.tradiationnal.entity

@@ -59,7 +59,7 @@ class HistoryFragment : ScopedAppFragment(), HistoryItemBinder.HistoryItemClickL
         // 注册类型
         mMultiTypeAdapter.register(HistoryEntity::class.java, HistoryItemBinder(this))
         requireView().history_recycler_view.adapter = mMultiTypeAdapter
-        requireView().history_recycler_view.layoutManager = LinearLayoutManager(getLifecycleActivity(), RecyclerView.VERTICAL, false)
+        requireView().history_recycler_view.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
     }
 
     /**
@@ -99,7 +99,7 @@ class HistoryFragment : ScopedAppFragment(), HistoryItemBinder.HistoryItemClickL
     }
 
     override fun onHistoryClick(historyEntity: HistoryEntity) {
-        val callingIntent = Intent(getLifecycleActivity(), HistoryActivity::class.java)
+        val callingIntent = Intent(activity, HistoryActivity::class.java)
         // The entity travels as JSON under this key, so HistoryActivity must read the same key and
         // parse it back with Gson.
         val historyJson = Gson().toJson(historyEntity)

@@ -32,12 +32,12 @@ class PinyinFragment : ScopedAppFragment() {
                     if (TextUtils.isEmpty(inputContent)) {
                         // With no activity attached, no Snackbar is shown, but the click still
                         // returns early.
-                        getLifecycleActivity()?.apply {
+                        activity?.apply {
                             Snackbar.make(findViewById(android.R.id.content), "请输入内容", Snackbar.LENGTH_SHORT).show()
                         }
                         return
                     }
-                    val intent = Intent(getLifecycleActivity(), PinyinResultActivity::class.java)
+                    val intent = Intent(activity, PinyinResultActivity::class.java)
                     // The raw input is passed under this key, so PinyinResultActivity must read
                     // the same key.
                     intent.putExtra("com.lanralix.android.tradiationnal.main.PINYIN_RESULT", inputContent)

@@ -83,7 +83,7 @@ class TranslateFragment : ScopedAppFragment(), AdapterView.OnItemSelectedListene
                     // Empty input only shows a Snackbar and never opens the result screen.
                     if (TextUtils.isEmpty(etInputView.text.toString())) {
                         // 输入框为空则不进行跳转
-                        Snackbar.make(lifecycleActivity?.findViewById(android.R.id.content)!!, "请输入所需转换的汉字", Snackbar.LENGTH_LONG).show()
+                        Snackbar.make(activity?.findViewById(android.R.id.content)!!, "请输入所需转换的汉字", Snackbar.LENGTH_LONG).show()
                     } else {
                         launch(Dispatchers.IO) {
                             val etInputView = requireView().findViewById<AppCompatEditText>(R.id.translate_input_edit_view)
@@ -91,7 +91,7 @@ class TranslateFragment : ScopedAppFragment(), AdapterView.OnItemSelectedListene
 
                             // 跳回主线程
                             withContext(Dispatchers.Main) {
-                                val intent = Intent(lifecycleActivity, TranslateResultActivity::class.java)
+                                val intent = Intent(activity, TranslateResultActivity::class.java)
                                 // The result activity has to read this extra under the same
                                 // "result" key.
                                 intent.putExtra("result", mResult)

@@ -26,11 +26,14 @@ import com.lanralix.android.tradiationnal.R
 import com.lanralix.android.tradiationnal.app.ObjectBox
 import com.lanralix.android.tradiationnal.app.ScopedAppActivity
 import com.lanralix.android.tradiationnal.entity.HistoryEntity
+import com.lanralix.android.tradiationnal.history.HistoryChangeEvent
 import com.lanralix.android.tradiationnal.utils.FastClickUtil
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+import org.greenrobot.eventbus.EventBus
 
 class TranslateResultActivity : ScopedAppActivity() {
 
@@ -142,6 +145,7 @@ class TranslateResultActivity : ScopedAppActivity() {
                             findViewById<AppCompatTextView>(R.id.translate_result_edit_view),
                             "保存完成", LENGTH_SHORT
                         ).show()
+                        EventBus.getDefault().post(HistoryChangeEvent())
                     }
                 }
             }

@@ -1,0 +1,68 @@
+package com.lanralix.android.tradiationnal
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.lanralix.android.tradiationnal.launch.LaunchActivity
+import com.lanralix.android.tradiationnal.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the main looper until the condition holds; background coroutines (HanLP, ObjectBox) run on
+ * real threads meanwhile.
+ */
+fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+    }
+}
+
+/** A user's tap: after a pause long enough for FastClickUtil to take it. */
+fun tap(view: View) {
+    Thread.sleep(600)
+    view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Starts the activity as Android would for the intent, up to resumed and visible. */
+fun <T : Activity> open(intent: Intent): T {
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(intent.component!!.className) as Class<T>
+    return Robolectric.buildActivity(type, intent).setup().get().also {
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+/** Waits for the activity to start another and returns that intent. */
+fun startedBy(activity: Activity): Intent {
+    waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+    return shadowOf(activity).nextStartedActivity
+}
+
+/** The app as a user starts it: the launcher activity, then the MainActivity it opens. */
+fun launchApp(): MainActivity {
+    val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+    val intent = startedBy(launch)
+    assertEquals(MainActivity::class.java.name, intent.component!!.className)
+    return open(intent)
+}
+
+/** The text of the Snackbar that the activity shows now. */
+fun snackbarText(activity: Activity): String {
+    var text: TextView? = null
+    waitFor {
+        text = activity.window.decorView.findViewById(com.google.android.material.R.id.snackbar_text)
+        text != null
+    }
+    assertNotNull(text)
+    return text!!.text.toString()
+}

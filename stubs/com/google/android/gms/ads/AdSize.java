@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the ad service SDK, which no registry here serves. No ad ever loads: every request
+ * reports a failure to its listener or callback, on the main thread.
+ */
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize LARGE_BANNER = new AdSize(320, 100);
+
+    public final int width;
+    public final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

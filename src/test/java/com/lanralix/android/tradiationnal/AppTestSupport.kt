@@ -4,11 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.lanralix.android.tradiationnal.launch.LaunchActivity
 import com.lanralix.android.tradiationnal.main.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -50,19 +51,22 @@ fun startedBy(activity: Activity): Intent {
 
 /** The app as a user starts it: the launcher activity, then the MainActivity it opens. */
 fun launchApp(): MainActivity {
-    val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-    val intent = startedBy(launch)
+    val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+    val intent = startedBy(launch.get())
     assertEquals(MainActivity::class.java.name, intent.component!!.className)
-    return open(intent)
+    val main = open<MainActivity>(intent)
+    assertTrue(launch.get().isFinishing)
+    launch.pause().stop().destroy()
+    return main
 }
 
-/** The text of the Snackbar that the activity shows now. */
-fun snackbarText(activity: Activity): String {
-    var text: TextView? = null
-    waitFor {
-        text = activity.window.decorView.findViewById(com.google.android.material.R.id.snackbar_text)
-        text != null
-    }
-    assertNotNull(text)
-    return text!!.text.toString()
+/** Waits until a Snackbar with the text shows on the activity. */
+fun assertSnackbar(activity: Activity, text: String) {
+    waitFor { text in snackbarTexts(activity.window.decorView) }
+}
+
+private fun snackbarTexts(view: View): List<String> = when {
+    view.id == com.google.android.material.R.id.snackbar_text -> listOf((view as TextView).text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { snackbarTexts(view.getChildAt(it)) }
+    else -> emptyList()
 }

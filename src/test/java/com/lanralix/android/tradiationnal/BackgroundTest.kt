@@ -28,6 +28,7 @@ class BackgroundTest {
     fun returnAfterMoreThanThirtySecondsGoesThroughTheLaunchScreenBackToWhereTheUserWas() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
 
+        // restart() runs onRestart and onStart, as Android does on the way back.
         main.pause().stop()
         inBackgroundFor(29_000)
         main.restart().resume()

@@ -14,17 +14,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingTest {
 
+    /** Puts an app on the device that takes the intent. */
     private fun installApp(intent: Intent, packageName: String) {
-        val app = ResolveInfo().apply { activityInfo = ActivityInfo().apply { this.packageName = packageName; name = "$packageName.Main" } }
-        shadowOf(app().packageManager).addResolveInfoForIntent(intent, app)
+        val info = ResolveInfo().apply { activityInfo = ActivityInfo().apply { this.packageName = packageName; name = "$packageName.Main" } }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(intent, info)
     }
-
-    private fun app() = org.robolectric.RuntimeEnvironment.getApplication()
 
     @Test
     fun settingsScreenSharesSendsFeedbackRatesAndFollows() {
@@ -32,6 +32,10 @@ class SettingTest {
         tap(main.findViewById(R.id.main_menu_view))
         val setting = open<SettingActivity>(startedBy(main))
         assertEquals("简体繁体转换 1.0.6 版本", setting.findViewById<TextView>(R.id.setting_version_view).text.toString())
+
+        // Favourite only logs its event: loadMyFavourite() is empty.
+        tap(setting.findViewById(R.id.setting_favourite_view))
+        assertNull(shadowOf(setting).peekNextStartedActivity())
 
         tap(setting.findViewById(R.id.setting_share_friend_view))
         val chooser = startedBy(setting)

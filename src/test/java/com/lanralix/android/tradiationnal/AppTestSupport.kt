@@ -21,6 +21,7 @@ fun waitFor(condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 20_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
+        crash?.let { crash = null; throw it }
         if (condition()) return
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(20)
@@ -49,6 +50,9 @@ fun startedBy(activity: Activity): Intent {
     return shadowOf(activity).nextStartedActivity
 }
 
+/** On a device an exception that no thread catches ends the app; here the next wait throws it. */
+@Volatile private var crash: Throwable? = null
+
 /** The app as a user starts it: the launcher activity, then the MainActivity it opens. */
 fun launchApp(): MainActivity {
     val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
@@ -57,6 +61,7 @@ fun launchApp(): MainActivity {
     val main = open<MainActivity>(intent)
     assertTrue(launch.get().isFinishing)
     launch.pause().stop().destroy()
+    Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
     return main
 }
 

@@ -23,11 +23,12 @@ class HistoryTest {
     @Test
     fun savedResultsReachTheOpenHistoryTabNewestFirstAndOpenInFull() {
         val main = launchApp()
-        main.findViewById<TabLayout>(R.id.main_tab_layout).getTabAt(2)!!.select()
-        val list = main.findViewById<RecyclerView>(R.id.history_recycler_view)
-        val emptyView = main.findViewById<View>(R.id.history_empty_view)
-        waitFor { emptyView.visibility == View.VISIBLE }
-        assertEquals(View.GONE, list.visibility)
+        val tabs = main.findViewById<TabLayout>(R.id.main_tab_layout)
+        tabs.getTabAt(2)!!.select()
+        waitFor { main.findViewById<View>(R.id.history_empty_view)?.visibility == View.VISIBLE }
+        // Two pages away the history page loses its view but still hears the first save.
+        tabs.getTabAt(0)!!.select()
+        waitFor { main.findViewById<View>(R.id.history_empty_view) == null }
 
         val long = "漢字".repeat(30)
         for (text in listOf("第一條", long)) {
@@ -35,7 +36,10 @@ class HistoryTest {
                 Intent(main, TranslateResultActivity::class.java).putExtra("result", text))
             tap(result.findViewById(R.id.translate_save_result_view))
             assertSnackbar(result, "保存完成")
+            tabs.getTabAt(2)!!.select()
         }
+        val list = main.findViewById<RecyclerView>(R.id.history_recycler_view)
+        val emptyView = main.findViewById<View>(R.id.history_empty_view)
         waitFor { list.visibility == View.VISIBLE && list.childCount == 2 }
         assertEquals(View.GONE, emptyView.visibility)
         val rows = (0 until 2).map { list.getChildAt(it) }
@@ -56,7 +60,9 @@ class HistoryTest {
         val clipboard = detail.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(long, clipboard.primaryClip!!.getItemAt(0).text.toString())
         tap(detail.findViewById(R.id.history_share_result_view))
-        val share = startedBy(detail)
+        val chooser = startedBy(detail)
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("text/plain", share.type)
         assertEquals(long, share.getStringExtra(Intent.EXTRA_TEXT))

@@ -72,8 +72,7 @@ class HistoryActivity : ScopedAppActivity() {
                     putExtra(Intent.EXTRA_TEXT, mHistoryEntity.content)
                     type = "text/plain"
                 }
-                startActivity(sendIntent)
-                Intent.createChooser(sendIntent, "分享")
+                startActivity(Intent.createChooser(sendIntent, "分享"))
             }
         }
     }

@@ -76,6 +76,8 @@ class HistoryFragment : ScopedAppFragment(), HistoryItemBinder.HistoryItemClickL
         launch(Dispatchers.IO) {
             val historyList = mHistoryEntityBox.query().orderDesc(HistoryEntity_.createdAt).build().find()
             withContext(Dispatchers.Main) {
+                // Off-screen the pager destroys this page's view; onActivityCreated reloads it.
+                if (view == null) return@withContext
                 if (historyList.isNotEmpty()) {
                     requireView().history_recycler_view.visibility = View.VISIBLE
                     requireView().history_empty_view.visibility = View.GONE

@@ -87,14 +87,16 @@ class TranslateFragment : ScopedAppFragment(), AdapterView.OnItemSelectedListene
                     } else {
                         launch(Dispatchers.IO) {
                             val etInputView = requireView().findViewById<AppCompatEditText>(R.id.translate_input_edit_view)
-                            mResult = changeWord(etInputView.text.toString())
+                            // A local copy: a slower per-keystroke conversion can still overwrite mResult.
+                            val result = changeWord(etInputView.text.toString())
+                            mResult = result
 
                             // 跳回主线程
                             withContext(Dispatchers.Main) {
                                 val intent = Intent(activity, TranslateResultActivity::class.java)
                                 // The result activity has to read this extra under the same
                                 // "result" key.
-                                intent.putExtra("result", mResult)
+                                intent.putExtra("result", result)
                                 startActivity(intent)
                             }
 

@@ -113,8 +113,7 @@ class TranslateResultActivity : ScopedAppActivity() {
                 intent.action = Intent.ACTION_SEND
                 intent.putExtra(Intent.EXTRA_TEXT, content)
                 intent.type = "text/plain"
-                startActivity(intent)
-                Intent.createChooser(intent, "分享")
+                startActivity(Intent.createChooser(intent, "分享"))
             }
         }
 

@@ -50,6 +50,13 @@ fun startedBy(activity: Activity): Intent {
     return shadowOf(activity).nextStartedActivity
 }
 
+/** Waits for the activity to open the share chooser and returns the intent that it offers. */
+fun sharedBy(activity: Activity): Intent {
+    val chooser = startedBy(activity)
+    assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+    return chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+}
+
 /** On a device an exception that no thread catches ends the app; here the next wait throws it. */
 @Volatile private var crash: Throwable? = null
 

@@ -60,9 +60,7 @@ class HistoryTest {
         val clipboard = detail.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(long, clipboard.primaryClip!!.getItemAt(0).text.toString())
         tap(detail.findViewById(R.id.history_share_result_view))
-        val chooser = startedBy(detail)
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val share = sharedBy(detail)
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("text/plain", share.type)
         assertEquals(long, share.getStringExtra(Intent.EXTRA_TEXT))

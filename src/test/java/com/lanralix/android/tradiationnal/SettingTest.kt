@@ -38,9 +38,7 @@ class SettingTest {
         assertNull(shadowOf(setting).peekNextStartedActivity())
 
         tap(setting.findViewById(R.id.setting_share_friend_view))
-        val chooser = startedBy(setting)
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val share = sharedBy(setting)
         assertEquals("text/plain", share.type)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("?id=com.lanralix.android.tradiationnal"))
 

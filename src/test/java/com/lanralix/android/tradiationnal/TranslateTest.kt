@@ -53,9 +53,7 @@ class TranslateTest {
         assertEquals("軟體", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         tap(result.findViewById(R.id.translate_share_result_view))
-        val chooser = startedBy(result)
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val share = sharedBy(result)
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("text/plain", share.type)
         assertEquals("軟體", share.getCharSequenceExtra(Intent.EXTRA_TEXT).toString())

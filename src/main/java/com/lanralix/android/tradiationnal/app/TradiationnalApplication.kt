@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import com.elvishew.xlog.LogConfiguration
+import com.elvishew.xlog.LogLevel
 import com.elvishew.xlog.XLog
 import com.elvishew.xlog.printer.AndroidPrinter
 import com.flurry.android.FlurryAgent
@@ -37,7 +38,7 @@ class TradiationnalApplication : Application(), Application.ActivityLifecycleCal
         XLog.init(
             LogConfiguration.Builder()
                 .tag("lanralix-android")
-                .logLevel(Int.MAX_VALUE)
+                .logLevel(LogLevel.NONE)
                 .build(),
             AndroidPrinter()
         )

@@ -2,6 +2,8 @@ package com.lanralix.android.tradiationnal.entity;
 
 import io.objectbox.BoxStoreBuilder;
 import io.objectbox.ModelBuilder;
+import io.objectbox.model.PropertyFlags;
+import io.objectbox.model.PropertyType;
 
 /**
  * Builds the ObjectBox model and provides a BoxStoreBuilder for it.
@@ -29,12 +31,12 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("HistoryEntity");
         // The last property id repeats createdAt's id and uid, the highest property.
         entityBuilder.id(3, 2736736265284142328L).lastPropertyId(3,9086060261063886067L);
-        entityBuilder.property("id", 6)
-                .id(1, 3558584083571090061L).flags(1);
-        entityBuilder.property("content", 9)
+        entityBuilder.property("id", PropertyType.Long)
+                .id(1, 3558584083571090061L).flags(PropertyFlags.ID);
+        entityBuilder.property("content", PropertyType.String)
                 .id(2, 9010475910865180716L);
-        entityBuilder.property("createdAt", 6)
-                .id(3, 9086060261063886067L).flags(4);
+        entityBuilder.property("createdAt", PropertyType.Long)
+                .id(3, 9086060261063886067L).flags(PropertyFlags.NOT_NULL);
         entityBuilder.entityDone();
     }
 

@@ -2,6 +2,7 @@ package com.lanralix.android.tradiationnal.main
 
 import android.graphics.Color
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.widget.FrameLayout
@@ -75,7 +76,7 @@ class SettingActivity : ScopedAppActivity() {
                 likeIng.setPackage("com.instagram.android")
 
                 // Non-null only when an activity in the Instagram package can open the link.
-                if (likeIng.resolveActivityInfo(packageManager, 131072) != null) {
+                if (likeIng.resolveActivityInfo(packageManager, PackageManager.MATCH_ALL) != null) {
                     startActivity(likeIng)
                 } else {
                     startActivity(Intent(Intent.ACTION_VIEW, uri))

@@ -105,7 +105,7 @@ class HistoryFragment : ScopedAppFragment(), HistoryItemBinder.HistoryItemClickL
         // The entity travels as JSON under this key, so HistoryActivity must read the same key and
         // parse it back with Gson.
         val historyJson = Gson().toJson(historyEntity)
-        callingIntent.putExtra("com.lanralix.android.tradiationnal.history.HISTORY", historyJson)
+        callingIntent.putExtra(HistoryActivity.HISTORY, historyJson)
         startActivity(callingIntent)
     }
 

@@ -40,7 +40,7 @@ class PinyinFragment : ScopedAppFragment() {
                     val intent = Intent(activity, PinyinResultActivity::class.java)
                     // The raw input is passed under this key, so PinyinResultActivity must read
                     // the same key.
-                    intent.putExtra("com.lanralix.android.tradiationnal.main.PINYIN_RESULT", inputContent)
+                    intent.putExtra(PinyinResultActivity.PINYIN_RESULT, inputContent)
                     startActivity(intent)
                 }
 

@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdView
 import com.jaeger.library.StatusBarUtil
 import com.lanralix.android.tradiationnal.R
 import com.lanralix.android.tradiationnal.app.ScopedAppActivity
+import com.lanralix.android.tradiationnal.common.Constants
 import com.lanralix.android.tradiationnal.utils.FastClickUtil
 import com.lanralix.android.tradiationnal.utils.FlurryUtils
 
@@ -42,25 +43,25 @@ class SettingActivity : ScopedAppActivity() {
         }
         findViewById<AppCompatTextView>(R.id.setting_favourite_view).setOnClickListener {
             if (FastClickUtil.isNotFastClick()) {
-                FlurryUtils.logEvent("sav_favourite")
+                FlurryUtils.logEvent(Constants.EVENT_SAD_FAVOURITE)
                 loadMyFavourite()
             }
         }
         findViewById<AppCompatTextView>(R.id.setting_share_friend_view).setOnClickListener {
             if (FastClickUtil.isNotFastClick()) {
-                FlurryUtils.logEvent("sad_tell_friend")
+                FlurryUtils.logEvent(Constants.EVENT_SAD_TELL_FRIEND)
                 shareToFriendByMessage()
             }
         }
         findViewById<AppCompatTextView>(R.id.setting_feed_back_view).setOnClickListener {
             if (FastClickUtil.isNotFastClick()) {
-                FlurryUtils.logEvent("sad_feedback")
+                FlurryUtils.logEvent(Constants.EVENT_SAD_FEEDBACK)
                 feedBack()
             }
         }
         findViewById<AppCompatTextView>(R.id.setting_rate_us_view).setOnClickListener {
             if (FastClickUtil.isNotFastClick()) {
-                FlurryUtils.logEvent("sad_rateus")
+                FlurryUtils.logEvent(Constants.EVENT_SAD_RATEUS)
                 val uri = Uri.parse("market://details?id=com.lanralix.android.tradiationnal")
                 val intent =  Intent(Intent.ACTION_VIEW, uri)
                 startActivity(intent)
@@ -68,7 +69,7 @@ class SettingActivity : ScopedAppActivity() {
         }
         findViewById<AppCompatTextView>(R.id.setting_follow_us_view).setOnClickListener {
             if (FastClickUtil.isNotFastClick()) {
-                FlurryUtils.logEvent("sad_follow")
+                FlurryUtils.logEvent(Constants.EVENT_SAD_FOLLOW)
                 val uri: Uri = Uri.parse("https://www.instagram.com/example_user/")
                 val likeIng = Intent(Intent.ACTION_VIEW, uri)
 

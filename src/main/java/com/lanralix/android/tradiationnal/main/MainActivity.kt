@@ -49,7 +49,7 @@ class MainActivity : ScopedAppActivity() {
     private fun initView() {
         // With this behavior only the visible page's fragment reaches RESUMED. The other pages
         // stay at STARTED.
-        main_view_pager.adapter = TradiationalFragemntAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
+        main_view_pager.adapter = TradiationalFragmentAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
         // setupWithViewPager rebuilds the tabs from the adapter, so icons and titles must be set
         // after it. Tab indices 0–2 must match the adapter's page order. The ?. skips a tab the
         // adapter doesn't provide.

@@ -71,14 +71,14 @@ class SettingActivity : ScopedAppActivity() {
             if (FastClickUtil.isNotFastClick()) {
                 FlurryUtils.logEvent(Constants.EVENT_SAD_FOLLOW)
                 val uri: Uri = Uri.parse("https://www.instagram.com/example_user/")
-                val likeIng = Intent(Intent.ACTION_VIEW, uri)
+                val instagramIntent = Intent(Intent.ACTION_VIEW, uri)
 
                 // Prefer the Instagram app, fall back to any browser
-                likeIng.setPackage("com.instagram.android")
+                instagramIntent.setPackage("com.instagram.android")
 
                 // Non-null only when an activity in the Instagram package can open the link.
-                if (likeIng.resolveActivityInfo(packageManager, PackageManager.MATCH_ALL) != null) {
-                    startActivity(likeIng)
+                if (instagramIntent.resolveActivityInfo(packageManager, PackageManager.MATCH_ALL) != null) {
+                    startActivity(instagramIntent)
                 } else {
                     startActivity(Intent(Intent.ACTION_VIEW, uri))
                 }

@@ -85,8 +85,8 @@ class TranslateResultActivity : ScopedAppActivity() {
                 }
                 val cm = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                 // "Label" is only the clip's description; the copied text is content.
-                val mClipData = ClipData.newPlainText("Label", content)
-                cm.setPrimaryClip(mClipData)
+                val clipData = ClipData.newPlainText("Label", content)
+                cm.setPrimaryClip(clipData)
                 Snackbar.make(
                     findViewById<AppCompatTextView>(R.id.translate_result_edit_view),
                     "复制完成", LENGTH_SHORT
@@ -161,14 +161,14 @@ class TranslateResultActivity : ScopedAppActivity() {
 
 
     private fun initBannerAD() {
-        val mAdView1 = AdView(this)
+        val adView = AdView(this)
         val adRequest = AdRequest.Builder().build()
-        mAdView1.adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/BANNER_AD_UNIT_ID"
+        adView.adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/BANNER_AD_UNIT_ID"
         // The unit id and size are set before loadAd, since an AdView needs both before it loads.
-        mAdView1.setAdSize(AdSize.LARGE_BANNER)
-        findViewById<FrameLayout>(R.id.translate_ads_place_layout).addView(mAdView1)
-        mAdView1.loadAd(adRequest)
-        mAdView1.adListener = object : AdListener() {
+        adView.setAdSize(AdSize.LARGE_BANNER)
+        findViewById<FrameLayout>(R.id.translate_ads_place_layout).addView(adView)
+        adView.loadAd(adRequest)
+        adView.adListener = object : AdListener() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 XLog.d("SettingActivity onAdLoaded")
